@@ -79,8 +79,8 @@ public class GeneratorNew {
             fech[i] = rand.nextInt(84);
             if (!dowDificult) {
             faixa(i, 0,2,7,11,19,31,50,75,77,79,83);}
-            else { Log.d("ADebugTag", "Modo Pagamento");}
-            faixa(i, 0,2,10,18,29,42,57,74,77,80,85);
+            else { Log.d("ADebugTag", "Modo Pagamento");
+            faixa(i, 0,2,10,18,29,42,57,74,77,80,85);}
         }
         for (int i = 1; i<4; i++) {
             fech[i] = rand.nextInt(85);

@@ -1,0 +1,4 @@
+package com.zalvara.slotpantanal;
+
+public class Utils {
+}
