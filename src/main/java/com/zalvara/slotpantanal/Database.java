@@ -104,6 +104,7 @@ public class Database extends SQLiteOpenHelper {
         c.moveToFirst();
         acumefect = c.getDouble(0);
         roll = acumefect;
+        c.close();
 
         return roll;
     }
@@ -122,6 +123,7 @@ public class Database extends SQLiteOpenHelper {
         Cursor c = db.rawQuery("SELECT acum1, acum2, acum3 FROM valores", null);
         c.moveToFirst();
         roll = c.getDouble(ID);
+        c.close();
 
         return roll;
     }
@@ -146,6 +148,7 @@ public class Database extends SQLiteOpenHelper {
             acum2max = c.getInt(5);
             acum3ini = c.getInt(6);
             acum3max = c.getInt(7);
+            c.close();
         }
     }
 
@@ -160,6 +163,7 @@ public class Database extends SQLiteOpenHelper {
             Cursor c = db.rawQuery("SELECT credito FROM valores", null);
             c.moveToFirst();
             val = c.getInt(0);
+            c.close();
         }
 
         return val;
@@ -318,6 +322,7 @@ public class Database extends SQLiteOpenHelper {
             Cursor c = db.rawQuery("SELECT data_controle FROM config", null);
             c.moveToFirst();
             val = c.getString(0);
+            c.close();
         }
 
         return val;
@@ -353,6 +358,7 @@ public class Database extends SQLiteOpenHelper {
             Cursor c = db.rawQuery("SELECT pwd FROM admin",null);
             c.moveToFirst();
             val = c.getString(0);
+            c.close();
         }
 
         return val;
@@ -385,6 +391,7 @@ public class Database extends SQLiteOpenHelper {
             Cursor c = db.rawQuery("SELECT dono FROM config", null);
             c.moveToFirst();
             val = c.getString(0);
+            c.close();
         }
 
         return val;
@@ -401,6 +408,7 @@ public class Database extends SQLiteOpenHelper {
             Cursor c = db.rawQuery("SELECT data_cadastro FROM config", null);
             c.moveToFirst();
             val = c.getString(0);
+            c.close();
         }
 
         return val;
@@ -417,6 +425,7 @@ public class Database extends SQLiteOpenHelper {
             Cursor c = db.rawQuery("SELECT ssid FROM config", null);
             c.moveToFirst();
             val = c.getString(0);
+            c.close();
         }
 
         return val;
@@ -433,6 +442,7 @@ public class Database extends SQLiteOpenHelper {
             Cursor c = db.rawQuery("SELECT mac FROM config", null);
             c.moveToFirst();
             val = c.getString(0);
+            c.close();
         }
 
         return val;
@@ -449,6 +459,7 @@ public class Database extends SQLiteOpenHelper {
             Cursor c = db.rawQuery("SELECT menu FROM config", null);
             c.moveToFirst();
             val = c.getString(0);
+            c.close();
         }
 
         return val;
@@ -465,6 +476,7 @@ public class Database extends SQLiteOpenHelper {
             Cursor c = db.rawQuery("SELECT erro FROM config", null);
             c.moveToFirst();
             val = c.getString(0);
+            c.close();
         }
 
         return val;
@@ -481,6 +493,7 @@ public class Database extends SQLiteOpenHelper {
             Cursor c = db.rawQuery("SELECT slots FROM replay", null);
             c.moveToFirst();
             val = c.getString(0);
+            c.close();
         }
 
         return val;

@@ -115,6 +115,14 @@ public class GeneratorNew {
             faixa(i, 12,2,10,18,29,42,57,74,77,80,85);}
         }
 
+        // A replay is loaded here too, so that the paylines are checked on the cells it shows. The
+        // load below puts them back after the adjustments that follow.
+        if (fromTo == 1 && statusReplay == 1) {
+            for (int x = 1; x < 16; x++) {
+                tabela[x] = Integer.valueOf(rep[x]);
+            }
+        }
+
         // Lines 1-20 check five cells each. Lines 21-25 pass 0 for the last two cells, and
         // tabela[0] always stays 0, so on those lines only the three-cell patterns can match.
         Calcpre1(1,2,5,8,11,14);
@@ -340,8 +348,8 @@ public class GeneratorNew {
             
         } else { travaAcum(8); }
         
-        // Unlike the med check, this condition joins linhas and aposta with ||.
-        if (max && podePagar && (linhas >= 20 || aposta != 1)) {
+        // Like the med check, this needs 20 lines or more and a bet above the minimum.
+        if (max && podePagar && (linhas >= 20 && aposta != 1)) {
             sorteio = rand.nextInt(numSorteio) + 1;
             Log.i("MATEMATICA", "Sorteio Max : " + sorteio);
             
@@ -503,7 +511,7 @@ public class GeneratorNew {
      */
     public void travaAcum(int slot){
         
-        tabAcum = new int[7];   
+        tabAcum = new int[20];   
         numSlots = 0;
         
         for (int i=0; i<16; i++) {

@@ -123,6 +123,7 @@ public class GeneratorNewTest {
         assertEquals(4, afterLimit(8, 4, true));
         assertEquals(3, afterLimit(8, 5, false));
         assertEquals(3, afterLimit(7, 6, false));
+        assertEquals(7, afterLimit(8, 7, false));
     }
 
     /** Puts count cells of the symbol on the reels, runs travaMin or travaAcum and counts again. */

@@ -42,5 +42,12 @@ public class MainActivityTest {
         for (int reel = 0; reel < 5; reel++) {
             assertArrayEquals(first.generator.slotVal[reel], second.generator.slotVal[reel]);
         }
+
+        // Reel 1 shows three 2s (roleta on line 21), reel 2 three 5s (Morango on line 22).
+        second.dbase.SetReplaySlots("0#2#2#2#5#5#5#1#4#6#1#4#6#1#4#6#2#20");
+        GeneratorNew replay = Robolectric.buildActivity(MainActivity.class, intent).setup().get().generator;
+        assertArrayEquals(new int[] {4, 4, 4}, replay.slotVal[1]);
+        assertTrue(replay.roleta && replay.Morango && !replay.dado && !replay.caldeirao);
+        assertEquals(2, replay.nBonus);
     }
 }
