@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import java.lang.reflect.Array;
 import java.util.Arrays;
 import java.util.Random;
 
@@ -408,22 +407,22 @@ public class GeneratorNew {
            
             // Contains every symbol except 2. A replaced cell therefore breaks the row of three
             // 2s.
-            double slotsVal[] = new double[]{ 1,3,4,5,6,7,8,9,10 };
+            int[] slotsVal = new int[]{ 1,3,4,5,6,7,8,9,10 };
 
-            int valAleat = rand.nextInt(9) + 0;
+            int valAleat = rand.nextInt(9);
 
             // Goes reel by reel from the left and stops at the first reel that is not all 2s.
             // Every replaced cell gets the same drawn symbol.
             if ((tabela[1] == 2 && tabela[2] == 2 && tabela[3] == 2)) {
-                tabela[1] = (int) slotsVal[valAleat];
+                tabela[1] = slotsVal[valAleat];
                 if (tabela[4] == 2 && tabela[5] == 2 && tabela[6] == 2) {
-                   tabela[4] = (int) slotsVal[valAleat];   
+                   tabela[4] = slotsVal[valAleat];   
                    if (tabela[7] == 2 && tabela[8] == 2 && tabela[9] == 2) {
-                     tabela[7] = (int) slotsVal[valAleat];   
+                     tabela[7] = slotsVal[valAleat];   
                      if (tabela[10] == 2 && tabela[11] == 2 && tabela[12] == 2) {
-                        tabela[10] = (int) slotsVal[valAleat];   
+                        tabela[10] = slotsVal[valAleat];   
                         if (tabela[13] == 2 && tabela[14] == 2 && tabela[15] == 2) {
-                            tabela[13] = (int) slotsVal[valAleat]; 
+                            tabela[13] = slotsVal[valAleat]; 
                         }
                      }
                    }
@@ -560,10 +559,8 @@ public class GeneratorNew {
                
         rand = new Random(System.nanoTime());
         
-        int[] tam = new int[] {5,3 };
-        
         // Builds a 5x3 grid indexed as [reel][row].
-        slotVal = (int[][]) Array.newInstance(int.class, tam);
+        slotVal = new int[5][3];
         // Index 0 is never used as a cell, and it stays 0.
         tabela = new int[16];
         fech = new int[4];
@@ -597,7 +594,7 @@ public class GeneratorNew {
         
         int sorte = rand.nextInt(10) + 1;
         
-        Boolean downDif = false;
+        boolean downDif = false;
         
         Log.d("MATEMATICA", "Sorte: " + sorte);
 
